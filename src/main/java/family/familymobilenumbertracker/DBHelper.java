@@ -24,12 +24,13 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String TABLE_NAME = "country";
     private static final String TABLE_NAMES = "pincode";
     private static final String DATABASE_NAME = "codedata.db";
-    private static final String DATABASE_PATH = "/data/data/family.familymobilenumbertracker/databases/";
+    private final String DATABASE_PATH;
     private final Context context;
 
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
         // A present file is opened as is; only a missing file triggers a copy from assets.
         if (checkdatabase()){
             System.out.println("Database exists");
@@ -93,8 +94,9 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void createdatabase() throws IOException {
         // Creates an empty database file and its directory first, so the copy below has a place to
-        // write.
+        // write, then closes that handle so that later queries open the copied file.
         this.getWritableDatabase();
+        this.close();
         try {
             copydatabase();
         } catch(IOException e) {

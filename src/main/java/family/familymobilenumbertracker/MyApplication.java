@@ -62,7 +62,9 @@ public class MyApplication extends Application {
         // The server picks the ad settings by this package name, not by the app's own package.
         requestParams.put("packagename","com.familytracker.findlocation");
 
-        client_start.post("http://203.0.113.10/adservice/get_acc.php",requestParams, new JsonHttpResponseHandler() {
+        // The adservice.url setting points the request at another server, such as a stand-in on this
+        // machine.
+        client_start.post(System.getProperty("adservice.url", "http://203.0.113.10/adservice/get_acc.php"),requestParams, new JsonHttpResponseHandler() {
 
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());

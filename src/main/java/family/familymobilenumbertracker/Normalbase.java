@@ -23,9 +23,8 @@ public class Normalbase extends SQLiteOpenHelper {
     public Normalbase(Context context) {
 
         super(context, databaseName, null, 1);
-        // For example, package p gives /data/data/p/databases/, and the file is truecall inside
-        // it.
-        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        // The platform's database folder for this app, with the file truecall inside it.
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         this.context = context;
     }
 

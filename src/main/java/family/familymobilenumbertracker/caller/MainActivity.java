@@ -60,10 +60,9 @@ public class MainActivity extends AppCompatActivity {
 
         bindview();
 
-        // Ads are set up only when online. This requires ads_list to hold at least one entry and
-        // getCheck_ad() to be non-null, or get(0) or equals() throws here, outside any try. Only
-        // "admob" and "fb" load anything.
-        if ( isConnected()){
+        // Ads are set up only when online and once the asynchronously fetched settings are there.
+        // Only "admob" and "fb" load anything.
+        if ( isConnected() && !MyApplication.ads_list.isEmpty()){
             String check = MyApplication.ads_list.get(0).getCheck_ad();
             if (check.equals("admob")){
                 loadadmobinter();
@@ -275,16 +274,16 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Every button follows the same pattern. When online, it records its destination code and
-     * shows the loaded interstitial for the configured network, letting the close callback
-     * navigate. If no ad is ready, it navigates at once. When offline, it always navigates
-     * directly.
+     * Every button follows the same pattern. When online with ad settings, it records its
+     * destination code and shows the loaded interstitial for the configured network, letting the
+     * close callback navigate. If no ad is ready, it navigates at once. When offline or without
+     * settings, it always navigates directly.
      */
     private void bindview() {
         caller_tracker = (LinearLayout)findViewById(R.id.caller_tracker);
         caller_tracker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (isConnected()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     // The code must be assigned before show(), because onAdClosed reads it to
                     // choose the activity.
@@ -327,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
         btn_device_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                 if  (check.equals("admob")){
                     admob = 2;
@@ -366,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
         btn_sim_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 3;
@@ -407,7 +406,7 @@ public class MainActivity extends AppCompatActivity {
         btn_std.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 4;
@@ -447,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
         btn_isd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 5;

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Audience Network banner (an ad service, not rebuilt here): a plain view that
+ * loads nothing.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
