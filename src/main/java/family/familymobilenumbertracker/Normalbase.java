@@ -13,7 +13,7 @@ import java.io.InputStream;
 public class Normalbase extends SQLiteOpenHelper {
     private static String TAG = "DataBaseHelper"; // Tag for LogCat
     /**
-     * Static, so every instance shares one path. Each constructor resets it from the package name.
+     * Static, so every instance shares one path. Each constructor resets it from the context.
      */
     private static String databasePath = "";
     private static String databaseName = "truecall";
