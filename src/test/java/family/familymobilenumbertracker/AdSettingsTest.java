@@ -2,9 +2,7 @@ package family.familymobilenumbertracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import adservice.AdSettingsServer;
@@ -63,12 +61,8 @@ public class AdSettingsTest {
         try {
             System.setProperty("adservice.url", AdSettingsServer.url(noSettings));
             ((MyApplication) RuntimeEnvironment.getApplication()).FatchAddata();
-            for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
-                    && ShadowLog.getLogsForTag("Response : ").stream().noneMatch(log -> log.msg.contains("\"success\":0")); ) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue(ShadowLog.getLogsForTag("Response : ").stream().anyMatch(log -> log.msg.contains("\"success\":0")));
+            assertTrue(Launch.idleUntil(() -> ShadowLog.getLogsForTag("Response : ").stream()
+                    .anyMatch(log -> log.msg.contains("\"success\":0"))));
             assertEquals(1, MyApplication.ads_list.size());
         } finally {
             noSettings.stop(0);

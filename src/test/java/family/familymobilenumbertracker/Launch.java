@@ -15,6 +15,7 @@ import adservice.AdSettingsServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,13 +47,19 @@ public class Launch {
         System.setProperty("adservice.url", adServiceUrl);
     }
 
-    /** Runs the main looper until MyApplication has filled the ad settings, 10 s at most. */
-    public static void waitForAdSettings() throws InterruptedException {
+    /** Runs the main looper until the condition holds, 10 s at most, and returns the condition. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000;
-                MyApplication.ads_list.isEmpty() && System.currentTimeMillis() < end; ) {
+                !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits until MyApplication has filled the ad settings. */
+    public static void waitForAdSettings() throws InterruptedException {
+        idleUntil(() -> !MyApplication.ads_list.isEmpty());
     }
 
     @Test
