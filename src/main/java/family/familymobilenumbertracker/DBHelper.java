@@ -100,6 +100,8 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             copydatabase();
         } catch(IOException e) {
+            // A partly copied file would pass checkdatabase on every later start.
+            new File(DATABASE_PATH + DATABASE_NAME).delete();
             throw new Error("Error copying database");
         }
     }
@@ -107,6 +109,15 @@ public class DBHelper extends SQLiteOpenHelper {
     public void opendatabase() throws SQLException {
         String mypath = DATABASE_PATH + DATABASE_NAME;
         myDataBase = SQLiteDatabase.openDatabase(mypath, null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    @Override
+    public synchronized void close() {
+        // Also closes the handle opened directly by opendatabase, which the base class does not
+        // track.
+        if (myDataBase != null)
+            myDataBase.close();
+        super.close();
     }
 
     public void copydatabase() throws IOException {

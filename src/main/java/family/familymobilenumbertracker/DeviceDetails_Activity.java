@@ -206,9 +206,9 @@ public class DeviceDetails_Activity extends AppCompatActivity {
         if (buildVersion == 9 || buildVersion == 10)
             osVersion = "Gingerbread";
         if (buildVersion == 11 || buildVersion == 12)
-            osVersion = "Ice Cream Sandwich";
+            osVersion = "Honeycomb";
         if (buildVersion == 13)
-            osVersion = "Ice Cream Sandwich";
+            osVersion = "Honeycomb";
         if (buildVersion == 14 || buildVersion == 15)
             osVersion = "Ice Cream Sandwich";
         if (buildVersion == 16)

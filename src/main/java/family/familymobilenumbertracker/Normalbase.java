@@ -94,9 +94,11 @@ public class Normalbase extends SQLiteOpenHelper {
             myInput.close();
 
         } catch (IOException e) {
-            // The error is only printed, so createDatabase still logs success, and the file may be
-            // partly written.
+            // A partly written file would pass checkDatabase on every later start, so it is
+            // removed, and the failure reaches the caller instead of being logged as success.
             e.printStackTrace();
+            new File(databasePath + databaseName).delete();
+            throw new RuntimeException(e);
         }
     }
 

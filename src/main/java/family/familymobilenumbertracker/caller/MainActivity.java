@@ -277,13 +277,14 @@ public class MainActivity extends AppCompatActivity {
      * Every button follows the same pattern. When online with ad settings, it records its
      * destination code and shows the loaded interstitial for the configured network, letting the
      * close callback navigate. If no ad is ready, it navigates at once. When offline or without
-     * settings, it always navigates directly.
+     * settings, or when the settings name another network, it always navigates directly.
      */
     private void bindview() {
         caller_tracker = (LinearLayout)findViewById(R.id.caller_tracker);
         caller_tracker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (isConnected() && !MyApplication.ads_list.isEmpty()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()
+                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     // The code must be assigned before show(), because onAdClosed reads it to
                     // choose the activity.
@@ -326,7 +327,8 @@ public class MainActivity extends AppCompatActivity {
         btn_device_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()
+                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                 if  (check.equals("admob")){
                     admob = 2;
@@ -365,7 +367,8 @@ public class MainActivity extends AppCompatActivity {
         btn_sim_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()
+                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 3;
@@ -406,7 +409,8 @@ public class MainActivity extends AppCompatActivity {
         btn_std.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()
+                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 4;
@@ -446,7 +450,8 @@ public class MainActivity extends AppCompatActivity {
         btn_isd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()){
+                if (isConnected() && !MyApplication.ads_list.isEmpty()
+                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 5;

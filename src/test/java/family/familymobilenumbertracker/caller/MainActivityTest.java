@@ -51,7 +51,16 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.l_adview)).getChildCount());
         assertEquals(0, ((ViewGroup) main.findViewById(R.id.adViewContainer)).getChildCount());
+        eachButtonOpensItsScreen(main);
+    }
 
+    @Test
+    public void settingsNamingAnotherNetworkStillLetEachButtonOpenItsScreen() {
+        useSettings("startapp");
+        eachButtonOpensItsScreen(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static void eachButtonOpensItsScreen(MainActivity main) {
         int[] buttons = {R.id.caller_tracker, R.id.btn_device_info, R.id.btn_sim_info, R.id.btn_std, R.id.btn_isd};
         Class<?>[] screens = {Search_Number.class, DeviceDetails_Activity.class, SimDetails_Activity.class,
                 STDCodes_Activity.class, ISDCodesActivity.class};
