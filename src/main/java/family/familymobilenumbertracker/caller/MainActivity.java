@@ -93,6 +93,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * Online, with fetched settings that name "admob" or "fb": only then do the buttons go through
+     * that network's interstitial.
+     */
+    private boolean adNetworkSet() {
+        return isConnected() && !MyApplication.ads_list.isEmpty()
+                && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb");
+    }
+
+    /**
      * Adds a standard AdMob banner to l_adview. The unit id and size are set before loadAd(). Any
      * exception is swallowed, so a failed banner leaves the container empty without affecting the
      * rest of the screen.
@@ -283,8 +292,7 @@ public class MainActivity extends AppCompatActivity {
         caller_tracker = (LinearLayout)findViewById(R.id.caller_tracker);
         caller_tracker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (isConnected() && !MyApplication.ads_list.isEmpty()
-                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
+                if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     // The code must be assigned before show(), because onAdClosed reads it to
                     // choose the activity.
@@ -327,8 +335,7 @@ public class MainActivity extends AppCompatActivity {
         btn_device_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()
-                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
+                if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                 if  (check.equals("admob")){
                     admob = 2;
@@ -367,8 +374,7 @@ public class MainActivity extends AppCompatActivity {
         btn_sim_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()
-                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
+                if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 3;
@@ -409,8 +415,7 @@ public class MainActivity extends AppCompatActivity {
         btn_std.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()
-                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
+                if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 4;
@@ -450,8 +455,7 @@ public class MainActivity extends AppCompatActivity {
         btn_isd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (isConnected() && !MyApplication.ads_list.isEmpty()
-                        && MyApplication.ads_list.get(0).getCheck_ad().matches("admob|fb")){
+                if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
                         admob = 5;
