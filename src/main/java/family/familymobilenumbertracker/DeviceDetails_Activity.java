@@ -201,27 +201,27 @@ public class DeviceDetails_Activity extends AppCompatActivity {
      */
     public String getOsName(int buildVersion) {
         String osVersion = "UnKnown";
-        if (buildVersion == 8)
+        if (buildVersion == Build.VERSION_CODES.FROYO)
             osVersion = "Froyo";
-        if (buildVersion == 9 || buildVersion == 10)
+        if (buildVersion == Build.VERSION_CODES.GINGERBREAD || buildVersion == Build.VERSION_CODES.GINGERBREAD_MR1)
             osVersion = "Gingerbread";
-        if (buildVersion == 11 || buildVersion == 12)
+        if (buildVersion == Build.VERSION_CODES.HONEYCOMB || buildVersion == Build.VERSION_CODES.HONEYCOMB_MR1)
             osVersion = "Honeycomb";
-        if (buildVersion == 13)
+        if (buildVersion == Build.VERSION_CODES.HONEYCOMB_MR2)
             osVersion = "Honeycomb";
-        if (buildVersion == 14 || buildVersion == 15)
+        if (buildVersion == Build.VERSION_CODES.ICE_CREAM_SANDWICH || buildVersion == Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             osVersion = "Ice Cream Sandwich";
-        if (buildVersion == 16)
+        if (buildVersion == Build.VERSION_CODES.JELLY_BEAN)
             osVersion = "Jelly Bean";
-        if (buildVersion == 17 || buildVersion == 18)
+        if (buildVersion == Build.VERSION_CODES.JELLY_BEAN_MR1 || buildVersion == Build.VERSION_CODES.JELLY_BEAN_MR2)
             osVersion = "Jelly Bean Plus";
-        if (buildVersion == 19 || buildVersion == 20)
+        if (buildVersion == Build.VERSION_CODES.KITKAT || buildVersion == Build.VERSION_CODES.KITKAT_WATCH)
             osVersion = "KitKat";
-        if (buildVersion == 21 || buildVersion == 22)
+        if (buildVersion == Build.VERSION_CODES.LOLLIPOP || buildVersion == Build.VERSION_CODES.LOLLIPOP_MR1)
             osVersion = "Lollipop";
-        if (buildVersion == 23)
+        if (buildVersion == Build.VERSION_CODES.M)
             osVersion = "Marshmallow";
-        if (buildVersion == 24 || buildVersion == 25)
+        if (buildVersion == Build.VERSION_CODES.N || buildVersion == Build.VERSION_CODES.N_MR1)
             osVersion = "Nougat";
         return osVersion;
     }
