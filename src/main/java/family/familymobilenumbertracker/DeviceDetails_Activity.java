@@ -91,7 +91,7 @@ public class DeviceDetails_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_device_details_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        anim_toolbar = (Toolbar) findViewById(R.id.toolBar);
+        anim_toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(anim_toolbar);
 
         // the ad settings are fetched asynchronously and may not be there yet

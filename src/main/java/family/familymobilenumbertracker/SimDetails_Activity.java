@@ -27,7 +27,7 @@ public class SimDetails_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_sim_details);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        anim_toolbar = (Toolbar) findViewById(R.id.toolBar);
+        anim_toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(anim_toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

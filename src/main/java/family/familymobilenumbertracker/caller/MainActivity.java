@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void loadfbbanner() {
         try {
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout layout = findViewById(R.id.adViewContainer);
             com.facebook.ads.AdView mAdView = new com.facebook.ads.AdView(MainActivity.this, MyApplication.ads_list.get(0).getFb_bannerid2(), com.facebook.ads.AdSize.BANNER_320_50);
             layout.addView(mAdView);
             mAdView.loadAd();
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
      * settings, or when the settings name another network, it always navigates directly.
      */
     private void bindview() {
-        caller_tracker = (LinearLayout)findViewById(R.id.caller_tracker);
+        caller_tracker = findViewById(R.id.caller_tracker);
         caller_tracker.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (adNetworkSet()){
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn_device_info = (LinearLayout)findViewById(R.id.btn_device_info);
+        btn_device_info = findViewById(R.id.btn_device_info);
         btn_device_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn_sim_info = (LinearLayout)findViewById(R.id.btn_sim_info);
+        btn_sim_info = findViewById(R.id.btn_sim_info);
         btn_sim_info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn_std = (LinearLayout)findViewById(R.id.btn_std);
+        btn_std = findViewById(R.id.btn_std);
         btn_std.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        btn_isd = (LinearLayout)findViewById(R.id.btn_isd);
+        btn_isd = findViewById(R.id.btn_isd);
         btn_isd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
