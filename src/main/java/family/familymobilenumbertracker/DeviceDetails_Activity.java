@@ -169,8 +169,6 @@ public class DeviceDetails_Activity extends AppCompatActivity {
 
     private void networkInfo() {
 
-        final TelephonyManager tMgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-
         osInstall = findViewById(R.id.osInstall);
         androidVersion = findViewById(R.id.androidVersion);
         binaryType = findViewById(R.id.binaryType);

@@ -26,7 +26,6 @@ public class Normal_Adapters {
         try {
             helper.createDatabase();
         } catch (Exception mIOException) {
-            new StringBuilder().append(mIOException.toString()).append("  UnableToCreateDatabase");
             throw new Error("UnableToCreateDatabase");
         }
         return this;
@@ -40,7 +39,6 @@ public class Normal_Adapters {
             helper.close();
             database = helper.getReadableDatabase();
         } catch (SQLException mSQLException) {
-            new StringBuilder().append("open >>").append(mSQLException.toString());
             throw mSQLException;
         }
         return this;
