@@ -19,10 +19,10 @@ import java.io.InputStream;
 public class DBHelper extends SQLiteOpenHelper {
     public SQLiteDatabase myDataBase = null;
     private static final int DATABASE_VERSION = 1;
-    private static final String TABLENAME = "stdcode";
-    private static final String TABLENAMES = "vehiclecode";
-    private static final String TABLE_NAME = "country";
-    private static final String TABLE_NAMES = "pincode";
+    private static final String STD_TABLE = "stdcode";
+    private static final String VEHICLE_TABLE = "vehiclecode";
+    private static final String COUNTRY_TABLE = "country";
+    private static final String PIN_TABLE = "pincode";
     private static final String DATABASE_NAME = "codedata.db";
     private final String DATABASE_PATH;
     private final Context context;
@@ -57,22 +57,22 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The same input is bound to both placeholders, so a row matches by name or by phone code.
         // The caller owns the returned cursor and must close it.
-        Cursor res=  db.rawQuery("SELECT * FROM "+TABLE_NAME+" WHERE name = ? or phonecode = ?", new String[]{data, data});
+        Cursor res=  db.rawQuery("SELECT * FROM "+COUNTRY_TABLE+" WHERE name = ? or phonecode = ?", new String[]{data, data});
         return res;
     }
     public Cursor getSTD(String input){
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res=  db.rawQuery("SELECT * FROM "+TABLENAME+" WHERE std_code = ? or std_city = ?", new String[]{input, input});
+        Cursor res=  db.rawQuery("SELECT * FROM "+STD_TABLE+" WHERE std_code = ? or std_city = ?", new String[]{input, input});
         return res;
     }
     public Cursor getRTO(String input){
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res=  db.rawQuery("SELECT * FROM "+TABLENAMES+" WHERE vehicle_code = ? or vehicle_city = ?", new String[]{input, input});
+        Cursor res=  db.rawQuery("SELECT * FROM "+VEHICLE_TABLE+" WHERE vehicle_code = ? or vehicle_city = ?", new String[]{input, input});
         return res;
     }
     public Cursor getPIN(String input){
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res=  db.rawQuery("SELECT * FROM "+TABLE_NAMES+" WHERE area_pincode = ? or area_city = ?", new String[]{input, input});
+        Cursor res=  db.rawQuery("SELECT * FROM "+PIN_TABLE+" WHERE area_pincode = ? or area_city = ?", new String[]{input, input});
         return res;
     }
 

@@ -44,14 +44,12 @@ public class Normal_Adapters {
         return this;
     }
 
-    public Cursor getTestData(String tableName, String provider) {
+    public Cursor getTestData(String number, String countryCode) {
         try {
             String sql = "select "
                     + " * "
                     + " from truecall where number=? and countrycode=?";
-            // Despite their names, tableName and provider are bound to number and countrycode, in
-            // that order.
-            Cursor mCur = database.rawQuery(sql, new String[]{tableName, provider});
+            Cursor mCur = database.rawQuery(sql, new String[]{number, countryCode});
             if (mCur != null) {
                 // Moves to the first row. With no match, moveToNext returns false and the cursor
                 // sits after the last row, so callers must check the count.
