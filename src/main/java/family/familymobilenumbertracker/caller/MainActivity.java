@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
      * other value, including the initial 0, starts no activity. Each click sets the code before
      * showing the ad, and it stays set until the next click.
      */
-    int admob,fb;
+    int admobDestination,fbDestination;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -157,27 +157,27 @@ public class MainActivity extends AppCompatActivity {
                 public void onAdClosed() {
                     // After starting the destination, a fresh ad is requested so the next click
                     // can show one again.
-                    if (admob ==1) {
+                    if (admobDestination ==1) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, Search_Number.class));
                         requestNewInterstitial();
                     }
-                    if (admob ==2) {
+                    if (admobDestination ==2) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, DeviceDetails_Activity.class));
                         requestNewInterstitial();
                     }
-                    if (admob ==3) {
+                    if (admobDestination ==3) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, SimDetails_Activity.class));
                         requestNewInterstitial();
                     }
-                    if (admob ==4) {
+                    if (admobDestination ==4) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, STDCodes_Activity.class));
                         requestNewInterstitial();
                     }
-                    if (admob ==5) {
+                    if (admobDestination ==5) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, ISDCodesActivity.class));
                         requestNewInterstitial();
@@ -229,29 +229,29 @@ public class MainActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
 
 
-                    // Same routing as the AdMob close callback, driven by fb instead of admob; the
+                    // Same routing as the AdMob close callback, driven by fbDestination instead of admobDestination; the
                     // same instance is reloaded for the next click.
-                    if (fb ==1) {
+                    if (fbDestination ==1) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, Search_Number.class));
                         interstitialAd2.loadAd();
                     }
-                    if (fb ==2) {
+                    if (fbDestination ==2) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, DeviceDetails_Activity.class));
                         interstitialAd2.loadAd();
                     }
-                    if (fb ==3) {
+                    if (fbDestination ==3) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, SimDetails_Activity.class));
                         interstitialAd2.loadAd();
                     }
-                    if (fb ==4) {
+                    if (fbDestination ==4) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, STDCodes_Activity.class));
                         interstitialAd2.loadAd();
                     }
-                    if (fb ==5) {
+                    if (fbDestination ==5) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, ISDCodesActivity.class));
                         interstitialAd2.loadAd();
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
                     // The code must be assigned before show(), because onAdClosed reads it to
                     // choose the activity.
                     if (check.equals("admob")){
-                        admob = 1;
+                        admobDestination = 1;
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                              mInterstitialAd.show();
 
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                     // This is a separate if rather than an else, but check holds one value, so at
                     // most one branch runs.
                     if(check.equals("fb")){
-                        fb = 1;
+                        fbDestination = 1;
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                             interstitialAd2.show();
                         }else{
@@ -338,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
                 if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                 if  (check.equals("admob")){
-                    admob = 2;
+                    admobDestination = 2;
 
                     if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                           mInterstitialAd.show();
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
                 if(check.equals("fb")){
-                    fb = 2;
+                    fbDestination = 2;
                     if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                         interstitialAd2.show();
                     }else{
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity {
                 if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
-                        admob = 3;
+                        admobDestination = 3;
 
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                     if(check.equals("fb")){
-                        fb = 3;
+                        fbDestination = 3;
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                             interstitialAd2.show();
                         }else{
@@ -418,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
                 if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
-                        admob = 4;
+                        admobDestination = 4;
 
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                     if(check.equals("fb")){
-                        fb = 4;
+                        fbDestination = 4;
 
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                             interstitialAd2.show();
@@ -458,7 +458,7 @@ public class MainActivity extends AppCompatActivity {
                 if (adNetworkSet()){
                     String check = MyApplication.ads_list.get(0).getCheck_ad();
                     if  (check.equals("admob")){
-                        admob = 5;
+                        admobDestination = 5;
 
                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                     if(check.equals("fb")){
-                        fb = 5;
+                        fbDestination = 5;
                         if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
                             interstitialAd2.show();
                         }else{
