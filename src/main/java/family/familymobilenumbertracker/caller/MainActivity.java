@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Ads are set up only when online and once the asynchronously fetched settings are there.
         // Only "admob" and "fb" load anything.
-        if ( isConnected() && !MyApplication.ads_list.isEmpty()){
+        if (adNetworkSet()){
             String check = MyApplication.ads_list.get(0).getCheck_ad();
             if (check.equals("admob")){
                 loadadmobinter();
