@@ -229,8 +229,8 @@ public class MainActivity extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
 
 
-                    // Same routing as the AdMob close callback, driven by fbDestination instead of admobDestination; the
-                    // same instance is reloaded for the next click.
+                    // Same routing as the AdMob close callback, driven by fbDestination instead of
+                    // admobDestination; the same instance is reloaded for the next click.
                     if (fbDestination ==1) {
                         opationfb = true;
                         startActivity(new Intent(MainActivity.this, Search_Number.class));
